@@ -672,8 +672,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			Debug.e(e);
 		}
 		try {
-			// The looping music starts when Play is released, even if sound is off;
-			// reproducirSonido is the only place that checks musica.
+			// The looping music starts when Play is released, if the sound is on.
 			this.mMusic = SoundFactory.createSoundFromAsset(this.mEngine.getSoundManager(), this, "noruega.ogg");
 			this.mMusic.setLooping(true);
 		} catch (final IOException e) {
@@ -1924,7 +1923,9 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 					MachineGameActivity.this.play.setVisible(false);
 					MachineGameActivity.this.mScene.detachChild(MachineGameActivity.this.menu);
 					MachineGameActivity.this.mScene.detachChild(MachineGameActivity.this.play);
-					MachineGameActivity.this.mMusic.play();
+					if (MachineGameActivity.this.musica) {
+						MachineGameActivity.this.mMusic.play();
+					}
 					MachineGameActivity.this.crearGame();
 					MachineGameActivity.this.play.setAlpha(1f);
 
@@ -2163,7 +2164,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 						MachineGameActivity.this.ultimoEnTocarFuera = -1;
 						// getLinearVelocity returns a vector that this scaling does not write back
 						// to the body, so the cap's speed is unchanged.
-						MachineGameActivity.this.casaBody[select].getLinearVelocity().mul(0.1f);
+						MachineGameActivity.this.casaBody[select].getLinearVelocity().scl(0.1f);
 					}
 					Vector2Pool.obtain(0, 0);
 					final Vector2 objeto = Vector2Pool.obtain(MachineGameActivity.this.casaBody[MachineGameActivity.this.chapaSelectCasa].getLinearVelocity());
@@ -2765,7 +2766,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			if (this.turno == 1) {
 				this.casaBody[this.chapaSelectCasa].setLinearVelocity(velocity);
 				this.casaBody[this.chapaSelectCasa].setAngularVelocity(15);
-				this.casaBody[this.chapaSelectCasa].applyAngularImpulse(3);
+				this.casaBody[this.chapaSelectCasa].applyAngularImpulse(3, true);
 				// Cap 0 uses the softer sound (id 4) and other caps the louder one (id 5). This
 				// holds for every direction.
 				if (this.chapaSelectCasa != 0) {
@@ -2777,7 +2778,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			if (this.turno == 2) {
 				this.fueraBody[this.chapaSelectFuera].setLinearVelocity(velocity);
 				this.fueraBody[this.chapaSelectFuera].setAngularVelocity(-15);
-				this.fueraBody[this.chapaSelectFuera].applyAngularImpulse(-3);
+				this.fueraBody[this.chapaSelectFuera].applyAngularImpulse(-3, true);
 				if (this.chapaSelectFuera != 0) {
 					this.reproducirSonido(5, raiz);
 				} else {
@@ -2807,7 +2808,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			if (this.turno == 1) {
 				this.casaBody[this.chapaSelectCasa].setLinearVelocity(velocity);
 				this.casaBody[this.chapaSelectCasa].setAngularVelocity(-15);
-				this.casaBody[this.chapaSelectCasa].applyAngularImpulse(-3);
+				this.casaBody[this.chapaSelectCasa].applyAngularImpulse(-3, true);
 				if (this.chapaSelectCasa == 0) {
 					this.reproducirSonido(4, raiz);
 				} else {
@@ -2817,7 +2818,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			if (this.turno == 2) {
 				this.fueraBody[this.chapaSelectFuera].setLinearVelocity(velocity);
 				this.fueraBody[this.chapaSelectFuera].setAngularVelocity(15);
-				this.fueraBody[this.chapaSelectFuera].applyAngularImpulse(3);
+				this.fueraBody[this.chapaSelectFuera].applyAngularImpulse(3, true);
 				if (this.chapaSelectFuera == 0) {
 					this.reproducirSonido(4, raiz);
 				} else {

@@ -1316,7 +1316,7 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 			    	play.setVisible(false);
 			    	mScene.detachChild(menu);
 			    	mScene.detachChild(play);
-			    	mMusic.play();
+			    	if (musica) mMusic.play();
 			    	crearGame();
 			    	play.setAlpha(1f);   	
 			    	mScene.unregisterTouchArea(play);
@@ -1570,7 +1570,7 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 						 ultimoEnTocar=1;
 						 ultimoEnTocarCasa = select;
 						 ultimoEnTocarFuera =-1;
-						 casaBody[select].getLinearVelocity().mul(0.1f);
+						 casaBody[select].getLinearVelocity().scl(0.1f);
 					 }
 				 }
 
@@ -2317,7 +2317,7 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 				if (turno==1){
 					casaBody[chapaSelectCasa].setLinearVelocity(velocity);
 					casaBody[chapaSelectCasa].setAngularVelocity(15);
-					casaBody[chapaSelectCasa].applyAngularImpulse(3);
+					casaBody[chapaSelectCasa].applyAngularImpulse(3, true);
 					if (chapaSelectCasa==0){
 						// Cap 0 and the others use different hit sounds, scaled by how far the
 						// knob was pulled.
@@ -2329,7 +2329,7 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 				if (turno==2){
 					fueraBody[chapaSelectFuera].setLinearVelocity(velocity);
 					fueraBody[chapaSelectFuera].setAngularVelocity(-15);
-					fueraBody[chapaSelectFuera].applyAngularImpulse(-3);
+					fueraBody[chapaSelectFuera].applyAngularImpulse(-3, true);
 					if (chapaSelectFuera==0){
 						reproducirSonido(4,raiz); 
 					}else{
@@ -2359,7 +2359,7 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 				if (turno==1){
 					casaBody[chapaSelectCasa].setLinearVelocity(velocity);
 					casaBody[chapaSelectCasa].setAngularVelocity(-15);
-					casaBody[chapaSelectCasa].applyAngularImpulse(-3);
+					casaBody[chapaSelectCasa].applyAngularImpulse(-3, true);
 					if (chapaSelectCasa==0){
 						reproducirSonido(4,raiz);
 					}else{
@@ -2369,7 +2369,7 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 				if (turno==2){
 					fueraBody[chapaSelectFuera].setLinearVelocity(velocity);
 					fueraBody[chapaSelectFuera].setAngularVelocity(15);
-					fueraBody[chapaSelectFuera].applyAngularImpulse(3);
+					fueraBody[chapaSelectFuera].applyAngularImpulse(3, true);
 					if (chapaSelectFuera==0){
 						reproducirSonido(4,raiz);
 					}else{

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for AndEngine's Camera: the scene area that the screen shows, in scene pixels (the
+ * game's camera sits at the scene's origin).
+ */
+package org.andengine.engine.camera;
+
+public class Camera {
+
+	private final float mX;
+	private final float mY;
+	private final float mWidth;
+	private final float mHeight;
+
+	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
+		this.mX = pX;
+		this.mY = pY;
+		this.mWidth = pWidth;
+		this.mHeight = pHeight;
+	}
+
+	public float getWidth() {
+		return this.mWidth;
+	}
+
+	public float getHeight() {
+		return this.mHeight;
+	}
+}

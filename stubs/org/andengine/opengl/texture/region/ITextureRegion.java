@@ -1,0 +1,11 @@
+/*
+ * Stand-in for AndEngine's ITextureRegion: a part of a texture atlas, with its size in pixels.
+ */
+package org.andengine.opengl.texture.region;
+
+public interface ITextureRegion {
+
+	float getWidth();
+
+	float getHeight();
+}
