@@ -9,14 +9,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Log;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 
 import com.badlogic.gdx.physics.box2d.Body;
 
 import java.util.Arrays;
 
 import org.andengine.entity.Entity;
-import org.andengine.entity.primitive.Line;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
@@ -76,7 +77,7 @@ public abstract class JuegoTest<A extends SimpleBaseGameActivity> {
 		assertSame(region(partida, "chapaLocal2TextureRegion"), fuera.getTextureRegion());
 		assertEquals(7, fuera.getCurrentTileIndex());
 		assertEquals(3, ((AnimatedSprite) partida.campo("banderaMenu2")).getCurrentTileIndex());
-		assertTrue(ShadowLog.getLogs().stream().noneMatch(item -> item.type >= android.util.Log.ERROR));
+		assertTrue(ShadowLog.getLogs().stream().noneMatch(item -> item.type >= Log.ERROR));
 		for (final String sonido : new String[] { "golSound", "tarjetaSound", "paseSound", "chapaFuerteSound", "chapaFlojoSound", "balonSound", "pitidoCortoSound", "pitidoLargoSound", "publico1", "publico2", "corner", "click", "mMusic" }) {
 			assertNotNull(sonido, partida.campo(sonido));
 		}
@@ -201,8 +202,8 @@ public abstract class JuegoTest<A extends SimpleBaseGameActivity> {
 		this.comprobarFinal(partida);
 
 		final float[] boton = Partida.centro(partida.<Sprite>campo("backmenu"));
-		partida.pulsar(android.view.MotionEvent.ACTION_DOWN, boton[0], boton[1]);
-		Partida.debeSalir(() -> partida.pulsar(android.view.MotionEvent.ACTION_UP, boton[0], boton[1]));
+		partida.pulsar(MotionEvent.ACTION_DOWN, boton[0], boton[1]);
+		Partida.debeSalir(() -> partida.pulsar(MotionEvent.ACTION_UP, boton[0], boton[1]));
 	}
 
 	@Test

@@ -32,11 +32,11 @@ public class MachineGameActivityTest extends JuegoTest<MachineGameActivity> {
 		return "Params_hockey";
 	}
 
-	/** Waits until the human has the turn and the home caps are at rest. */
+	/** Waits until the human has the turn, play is not restarting and the home caps are at rest. */
 	static void esperarTurnoHumano(final Partida<MachineGameActivity> partida) {
 		final Body[] casaBody = partida.campo("casaBody");
 		for (int i = 0; i < 600; i++) {
-			boolean quietas = partida.juego.turno == 1 && !partida.juego.lanzando1;
+			boolean quietas = partida.juego.turno == 1 && !partida.juego.lanzando1 && !partida.juego.cargaEvento && !partida.juego.evento;
 			for (final Body cuerpo : casaBody) {
 				quietas &= cuerpo.getLinearVelocity().len() < 0.05f;
 			}

@@ -26,10 +26,10 @@ public class MatchGameActivityTest extends JuegoTest<MatchGameActivity> {
 		return "Params";
 	}
 
-	/** Waits until every cap is at rest and no shot is under way. */
+	/** Waits until every cap is at rest, no shot is under way and play is not restarting. */
 	static void esperarQuietas(final Partida<MatchGameActivity> partida) {
 		for (int i = 0; i < 600; i++) {
-			boolean quietas = !partida.juego.lanzando1 && !partida.juego.lanzando2;
+			boolean quietas = !partida.juego.lanzando1 && !partida.juego.lanzando2 && !partida.juego.cargaEvento && !partida.juego.evento;
 			for (final String nombre : new String[] { "casaBody", "fueraBody" }) {
 				for (final Body cuerpo : partida.<Body[]>campo(nombre)) {
 					quietas &= cuerpo.getLinearVelocity().len() < 0.05f;
