@@ -220,18 +220,20 @@ public class Entity {
 		if (pAxisX == 0 && pAxisY == 0) {
 			return false;
 		}
-		float minA = Float.MAX_VALUE, maxA = -Float.MAX_VALUE, minB = Float.MAX_VALUE, maxB = -Float.MAX_VALUE;
-		for (int i = 0; i < pA.length; i += 2) {
-			final float p = pA[i] * pAxisX + pA[i + 1] * pAxisY;
-			minA = Math.min(minA, p);
-			maxA = Math.max(maxA, p);
+		final float[] a = Entity.project(pAxisX, pAxisY, pA);
+		final float[] b = Entity.project(pAxisX, pAxisY, pB);
+		return a[1] < b[0] || b[1] < a[0];
+	}
+
+	/** The { min, max } of the vertices' projections on the axis. */
+	private static float[] project(final float pAxisX, final float pAxisY, final float[] pVertices) {
+		final float[] range = { Float.MAX_VALUE, -Float.MAX_VALUE };
+		for (int i = 0; i < pVertices.length; i += 2) {
+			final float p = pVertices[i] * pAxisX + pVertices[i + 1] * pAxisY;
+			range[0] = Math.min(range[0], p);
+			range[1] = Math.max(range[1], p);
 		}
-		for (int i = 0; i < pB.length; i += 2) {
-			final float p = pB[i] * pAxisX + pB[i + 1] * pAxisY;
-			minB = Math.min(minB, p);
-			maxB = Math.max(maxB, p);
-		}
-		return maxA < minB || maxB < minA;
+		return range;
 	}
 
 	/** A touch area's answer to a touch inside it; true takes the touch. */

@@ -34,18 +34,8 @@ public class MachineGameActivityTest extends JuegoTest<MachineGameActivity> {
 
 	/** Waits until the human has the turn, play is not restarting and the home caps are at rest. */
 	static void esperarTurnoHumano(final Partida<MachineGameActivity> partida) {
-		final Body[] casaBody = partida.campo("casaBody");
-		for (int i = 0; i < 600; i++) {
-			boolean quietas = partida.juego.turno == 1 && !partida.juego.lanzando1 && !partida.juego.cargaEvento && !partida.juego.evento;
-			for (final Body cuerpo : casaBody) {
-				quietas &= cuerpo.getLinearVelocity().len() < 0.05f;
-			}
-			if (quietas) {
-				return;
-			}
-			partida.esperar(0.1f);
-		}
-		throw new AssertionError("the human never got the turn");
+		final MachineGameActivity juego = partida.juego;
+		partida.esperarHasta(() -> juego.turno == 1 && !juego.lanzando1 && !juego.cargaEvento && !juego.evento && partida.quietos("casaBody"), "the human never got the turn");
 	}
 
 	/** Taps home cap i and shoots it by dragging the knob from its centre by (dx, 0). */

@@ -28,19 +28,8 @@ public class MatchGameActivityTest extends JuegoTest<MatchGameActivity> {
 
 	/** Waits until every cap is at rest, no shot is under way and play is not restarting. */
 	static void esperarQuietas(final Partida<MatchGameActivity> partida) {
-		for (int i = 0; i < 600; i++) {
-			boolean quietas = !partida.juego.lanzando1 && !partida.juego.lanzando2 && !partida.juego.cargaEvento && !partida.juego.evento;
-			for (final String nombre : new String[] { "casaBody", "fueraBody" }) {
-				for (final Body cuerpo : partida.<Body[]>campo(nombre)) {
-					quietas &= cuerpo.getLinearVelocity().len() < 0.05f;
-				}
-			}
-			if (quietas) {
-				return;
-			}
-			partida.esperar(0.1f);
-		}
-		throw new AssertionError("the caps never stopped");
+		final MatchGameActivity juego = partida.juego;
+		partida.esperarHasta(() -> !juego.lanzando1 && !juego.lanzando2 && !juego.cargaEvento && !juego.evento && partida.quietos("casaBody", "fueraBody"), "the caps never stopped");
 	}
 
 	/** Taps cap 1 of the side whose turn it is, picks spin 3 and shoots it towards the middle. */

@@ -11,12 +11,15 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.badlogic.gdx.physics.box2d.Body;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.text.Text;
@@ -44,6 +47,28 @@ class Partida<A extends SimpleBaseGameActivity> {
 
 	void esperar(final float segundos) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(segundos * 1000)));
+	}
+
+	/** Lets the looper run in tenths of a second until the condition holds, for a minute at most. */
+	void esperarHasta(final BooleanSupplier condicion, final String fallo) {
+		for (int i = 0; i < 600 && !condicion.getAsBoolean(); i++) {
+			this.esperar(0.1f);
+		}
+		if (!condicion.getAsBoolean()) {
+			throw new AssertionError(fallo);
+		}
+	}
+
+	/** Whether every body in the named arrays of bodies is at rest. */
+	boolean quietos(final String... cuerpos) {
+		for (final String nombre : cuerpos) {
+			for (final Body cuerpo : this.<Body[]>campo(nombre)) {
+				if (cuerpo.getLinearVelocity().len() >= 0.05f) {
+					return false;
+				}
+			}
+		}
+		return true;
 	}
 
 	RenderSurfaceView vista() {

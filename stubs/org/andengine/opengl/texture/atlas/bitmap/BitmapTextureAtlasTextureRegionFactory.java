@@ -27,26 +27,26 @@ public final class BitmapTextureAtlasTextureRegionFactory {
 	}
 
 	public static TextureRegion createFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTextureX, final int pTextureY) {
-		final int[] size = readSize(pContext, pAssetPath);
-		pBitmapTextureAtlas.addSource(size[0], size[1]);
+		final int[] size = placeSource(pBitmapTextureAtlas, pContext, pAssetPath);
 		return new TextureRegion(pBitmapTextureAtlas, pTextureX, pTextureY, size[0], size[1]);
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTileColumns, final int pTileRows) {
-		final int[] size = readSize(pContext, pAssetPath);
-		pBitmapTextureAtlas.addSource(size[0], size[1]);
+		final int[] size = placeSource(pBitmapTextureAtlas, pContext, pAssetPath);
 		return new TiledTextureRegion(pBitmapTextureAtlas, 0, 0, size[0], size[1], pTileColumns, pTileRows);
 	}
 
-	private static int[] readSize(final Context pContext, final String pAssetPath) {
+	/** Reads the image's size and places it in the atlas; returns { width, height }. */
+	private static int[] placeSource(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath) {
 		final BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inJustDecodeBounds = true;
 		try (InputStream in = pContext.getAssets().open(sAssetBasePath + pAssetPath)) {
 			BitmapFactory.decodeStream(in, null, options);
 		} catch (final IOException e) {
 			Debug.e("Failed loading Bitmap asset: " + sAssetBasePath + pAssetPath, e);
-			return new int[] { 0, 0 };
 		}
-		return new int[] { Math.max(options.outWidth, 0), Math.max(options.outHeight, 0) };
+		final int[] size = { Math.max(options.outWidth, 0), Math.max(options.outHeight, 0) };
+		pBitmapTextureAtlas.addSource(size[0], size[1]);
+		return size;
 	}
 }
