@@ -29,6 +29,10 @@ public class Scene extends Entity {
 		this.mUpdateHandlers.add(pUpdateHandler);
 	}
 
+	public void unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
+		this.mUpdateHandlers.remove(pUpdateHandler);
+	}
+
 	public void setIgnoreUpdate(final boolean pIgnoreUpdate) {
 		this.mIgnoreUpdate = pIgnoreUpdate;
 	}
@@ -38,9 +42,14 @@ public class Scene extends Entity {
 			return;
 		}
 		if (this.mChildScene == null || !this.mChildSceneModalUpdate) {
-			// Handlers registered during this loop are updated in the same frame.
+			// Handlers registered during this loop are updated in the same frame. A handler that
+			// unregisters itself or an earlier one leaves the next one at index i.
 			for (int i = 0; i < this.mUpdateHandlers.size(); i++) {
-				this.mUpdateHandlers.get(i).onUpdate(pSecondsElapsed);
+				final IUpdateHandler handler = this.mUpdateHandlers.get(i);
+				handler.onUpdate(pSecondsElapsed);
+				if (i >= this.mUpdateHandlers.size() || this.mUpdateHandlers.get(i) != handler) {
+					i--;
+				}
 			}
 		}
 		if (this.mChildScene != null) {

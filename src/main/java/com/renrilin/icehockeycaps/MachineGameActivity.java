@@ -1336,8 +1336,8 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 					}
 
 					// Starts one thinking timer per computer turn. pensando stays true until a
-					// turn change or a restart clears it. Each call registers a new timer, and
-					// earlier timers stay registered.
+					// turn change or a restart clears it. Each timer unregisters itself once
+					// haTirado is set.
 					if (MachineGameActivity.this.turno == 2) {
 						if (!MachineGameActivity.this.pensando && !MachineGameActivity.this.evento) {
 							MachineGameActivity.this.haTirado = false;
@@ -1365,8 +1365,8 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 	// Computer opponent: rates each visiting cap's line to the puck and eventually shoots with one of them
 	private void piensa() {
 		// Computer opponent. Every 0.3 s it rates each away cap's line to the puck and, by chance,
-		// shoots with the best one. haTirado stops further shots from this timer until the next
-		// turn.
+		// shoots with the best one. Once haTirado is set, by its shot or another, the timer
+		// unregisters itself.
 		this.pensando = true;
 
 		final float xSeconds = 0.3f;
@@ -1397,7 +1397,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 						MachineGameActivity.this.peligro = 30;
 						targetX = targetX + 10;
 					}
-					if (MachineGameActivity.this.balonBody.getLinearVelocity().x < -0.5f && MachineGameActivity.this.balonBody.getLinearVelocity().x < 0) {
+					if (MachineGameActivity.this.balonBody.getLinearVelocity().x > -0.5f && MachineGameActivity.this.balonBody.getLinearVelocity().x < 0) {
 
 						MachineGameActivity.this.peligro = 20;
 						targetX = targetX - 10;
@@ -1427,14 +1427,15 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 					}
 					for (int i = 0; i < MachineGameActivity.this.jugada.getNumEnemigos(); i++) {
 						// A line whose start is right of its end points left, toward the left
-						// goal; these caps gain 10 and are marked deCara. Note that deCara is only
-						// ever set to true here, never back to false.
+						// goal; these caps gain 10 and are marked deCara, the others lose 10 and
+						// are not.
 						if (MachineGameActivity.this.lineaJug[i].getX1() > MachineGameActivity.this.lineaJug[i].getX2()) {
 							MachineGameActivity.this.visitantes[i].setValorTiro(MachineGameActivity.this.visitantes[i].getValorTiro() + 10);
 							MachineGameActivity.this.visitantes[i].setDeCara(true);
 
 						} else {
 							MachineGameActivity.this.visitantes[i].setValorTiro(MachineGameActivity.this.visitantes[i].getValorTiro() - 10);
+							MachineGameActivity.this.visitantes[i].setDeCara(false);
 						}
 					}
 
@@ -1522,15 +1523,14 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 
 					for (int i = 0; i < MachineGameActivity.this.jugada.getNumEnemigos(); i++) {
 
-						// Every cap is given the puck's band, so the same-band bonus applies to
-						// all caps and the two-band penalty never applies.
+						// Each cap's own band, from its y.
 						MachineGameActivity.this.visitantes[i].setPosicion(1);
 
-						if (targetY < 150) {
+						if (MachineGameActivity.this.fuera[i].getY() < 150) {
 							MachineGameActivity.this.visitantes[i].setPosicion(0);
 						}
 
-						if (targetY > 330) {
+						if (MachineGameActivity.this.fuera[i].getY() > 330) {
 							MachineGameActivity.this.visitantes[i].setPosicion(2);
 						}
 
@@ -1662,6 +1662,10 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 				}
 
 				this.timer++;
+				// The timer ends with its turn's shot.
+				if (MachineGameActivity.this.haTirado) {
+					MachineGameActivity.this.mScene.unregisterUpdateHandler(pTimerHandler);
+				}
 
 			}
 		});
@@ -2890,8 +2894,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 						pasoAlgo = true;
 						MachineGameActivity.this.cargaEvento = true;
 						MachineGameActivity.this.jugada = new JugadasEleven(1, 0, 2);
-						// The Spanish club name is used in both languages for the goal message.
-						MachineGameActivity.this.textoInfo.setText(MachineGameActivity.this.clubFuera.getNombre_es() + " SCORES!");
+						MachineGameActivity.this.textoInfo.setText((Locale.getDefault().getLanguage().equals("es") ? MachineGameActivity.this.clubFuera.getNombre_es() : MachineGameActivity.this.clubFuera.getNombre()) + " SCORES!");
 						MachineGameActivity.this.textoInfo.setPosition(400 - MachineGameActivity.this.textoInfo.getWidth() / 2, 50);
 						MachineGameActivity.this.reproducirSonido(10, 0.1f);
 						MachineGameActivity.this.quitarInfo = 0;
@@ -2911,7 +2914,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 						pasoAlgo = true;
 						MachineGameActivity.this.cargaEvento = true;
 						MachineGameActivity.this.jugada = new JugadasEleven(1, 0, 1);
-						MachineGameActivity.this.textoInfo.setText(MachineGameActivity.this.clubLocal.getNombre_es() + " SCORES!");
+						MachineGameActivity.this.textoInfo.setText((Locale.getDefault().getLanguage().equals("es") ? MachineGameActivity.this.clubLocal.getNombre_es() : MachineGameActivity.this.clubLocal.getNombre()) + " SCORES!");
 						MachineGameActivity.this.textoInfo.setPosition(400 - MachineGameActivity.this.textoInfo.getWidth() / 2, 50);
 						MachineGameActivity.this.reproducirSonido(10, 0.1f);
 						MachineGameActivity.this.quitarInfo = 0;
@@ -2965,7 +2968,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 	/**
 	 * Plays sound effects by id, only when the sound setting is on. The id picks the clip; the
 	 * value passed in scales a fixed base volume (for example, 0.05 for the loud cap hit). Id 10
-	 * ignores it and always plays at 0.1. Ids 9 and 12 play nothing here.
+	 * ignores it and always plays at 0.1. Id 12 plays nothing here.
 	 */
 	public void reproducirSonido(final int sonido, final float volumen) {
 		if (this.musica) {
@@ -3001,6 +3004,10 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			if (sonido == 8) {
 				this.pitidoLargoSound.setVolume(0.5f * volumen);
 				this.pitidoLargoSound.play();
+			}
+			if (sonido == 9) {
+				this.publico2.setVolume(volumen);
+				this.publico2.play();
 			}
 			if (sonido == 10) {
 				this.corner.setVolume(0.1f);

@@ -1244,9 +1244,7 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 							}
 							if (turno==2 && !lanzando2){
 								lanzando2=true;
-								// Activates the away body with the home-side index;
-								// chapaSelectCasa and chapaSelectFuera are not the same value.
-								fueraBody[chapaSelectCasa].setActive(true);
+								fueraBody[chapaSelectFuera].setActive(true);
 								if (tiroSelect==1)jumpFace(1);
 								if (tiroSelect==2)jumpFace(2);
 								if (tiroSelect==3)jumpFace(3);
@@ -2449,7 +2447,7 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 						 // home, 2 away), matching crearGame, and the 0.1 s loop rebuilds bodies
 						 // from it once esperaEvento reaches 10.
 						 jugada = new JugadasEleven(1,0,2);
-						 textoInfo.setText(clubFuera.getNombre_es()+" SCORES!");
+						 textoInfo.setText((Locale.getDefault().getLanguage().equals("es") ? clubFuera.getNombre_es() : clubFuera.getNombre())+" SCORES!");
 						 textoInfo.setPosition(400-textoInfo.getWidth()/2,50);
 						 reproducirSonido(10,0.1f);
 				    	 // Pushes espera 20 ticks past timeEspera so the turn-change block
@@ -2466,7 +2464,7 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 				    	 pasoAlgo=true; 
 				    	 cargaEvento = true;
 						 jugada = new JugadasEleven(1,0,1);
-						 textoInfo.setText(clubLocal.getNombre_es()+" SCORES!");
+						 textoInfo.setText((Locale.getDefault().getLanguage().equals("es") ? clubLocal.getNombre_es() : clubLocal.getNombre())+" SCORES!");
 						 textoInfo.setPosition(400-textoInfo.getWidth()/2,50);
 						 reproducirSonido(10,0.1f);
 				    	 espera=timeEspera+20;	 
@@ -2506,8 +2504,7 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 	}
 	
 	/**
-	 * Every sound, not just music, is gated by the musica preference. Codes 1-8, 10 and 11 are
-	 * mapped; 9 plays nothing here.
+	 * Every sound, not just music, is gated by the musica preference. Codes 1-11 are mapped.
 	 */
 	public void reproducirSonido(int sonido,float volumen){
 	    if(musica){	
@@ -2544,6 +2541,10 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 	    		pitidoLargoSound.setVolume(volumen*0.5f);
 	    		pitidoLargoSound.play();
 	    	} 
+	    	if(sonido==9){
+	    		publico2.setVolume(volumen);
+	    		publico2.play();
+	    	}
 	    	if(sonido==10){
 	    		// The corner sound ignores the volume argument and always plays at 0.1.
 	    		corner.setVolume(0.1f);

@@ -127,7 +127,7 @@ public abstract class JuegoTest<A extends SimpleBaseGameActivity> {
 		assertTrue(this.prefs().getBoolean("musica", false));
 		assertFalse(otra.<Sprite>campo("sel3").isVisible());
 		otra.jugar();
-		assertTrue(Partida.sonidos().containsAll(Arrays.asList("mfx/clic_ice.ogg", "mfx/noruega.ogg", "mfx/horn.ogg")));
+		assertTrue(Partida.sonidos().containsAll(Arrays.asList("mfx/clic_ice.ogg", "mfx/noruega.ogg", "mfx/horn.ogg", "mfx/publico2.ogg")));
 	}
 
 	@Test
@@ -165,7 +165,7 @@ public abstract class JuegoTest<A extends SimpleBaseGameActivity> {
 
 		assertEquals(1, (int) partida.<Integer>campo("golesVisitante"));
 		assertEquals("1", partida.texto("goles2"));
-		assertEquals("Noruega SCORES!", partida.texto("textoInfo"));
+		assertEquals("Norway SCORES!", partida.texto("textoInfo"));
 		assertEquals(1, (int) partida.<Integer>campo("turno"));
 		assertEquals(264, partida.<Sprite>campo("banderaTurno").getX(), 0);
 		partida.esperar(1.2f);
@@ -176,7 +176,7 @@ public abstract class JuegoTest<A extends SimpleBaseGameActivity> {
 		partida.esperar(0.2f);
 		assertEquals(1, (int) partida.<Integer>campo("golesLocal"));
 		assertEquals("1", partida.texto("goles"));
-		assertEquals("Canadá SCORES!", partida.texto("textoInfo"));
+		assertEquals("Canada SCORES!", partida.texto("textoInfo"));
 		assertEquals(2, (int) partida.<Integer>campo("turno"));
 		assertEquals(450, partida.<Sprite>campo("banderaTurno").getX(), 0);
 	}
