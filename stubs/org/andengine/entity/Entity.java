@@ -26,7 +26,6 @@ public class Entity {
 	private float mBlue = 1;
 	private float mAlpha = 1;
 	private boolean mVisible = true;
-	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 
 	public Entity() {
@@ -130,20 +129,12 @@ public class Entity {
 	}
 
 	public void attachChild(final Entity pEntity) {
-		if (pEntity.mParent != null) {
-			pEntity.mParent.detachChild(pEntity);
-		}
-		pEntity.mParent = this;
 		this.mChildren.add(pEntity);
 	}
 
-	/** A null or absent child is ignored. */
+	/** An absent child is ignored. */
 	public boolean detachChild(final Entity pEntity) {
-		if (pEntity == null || !this.mChildren.remove(pEntity)) {
-			return false;
-		}
-		pEntity.mParent = null;
-		return true;
+		return this.mChildren.remove(pEntity);
 	}
 
 	public int getChildCount() {

@@ -1,9 +1,9 @@
 /*
- * Stand-in for AndEngine's HorizontalAlign (AndEngine is not served by any registry): text
- * alignment, kept by TextOptions; nothing is drawn.
+ * Stand-in for AndEngine's HorizontalAlign (AndEngine is not served by any registry): the text
+ * alignment the game asks TextOptions for; nothing is drawn.
  */
 package org.andengine.util;
 
 public enum HorizontalAlign {
-	LEFT, CENTER, RIGHT
+	CENTER
 }

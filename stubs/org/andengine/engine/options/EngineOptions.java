@@ -1,6 +1,6 @@
 /*
- * Stand-in for AndEngine's EngineOptions with its touch and audio options: what the activity asks
- * of the engine and the screen.
+ * Stand-in for AndEngine's EngineOptions: what the activity asks of the engine and the screen. The
+ * touch and audio options take what the game sets and keep nothing (no sound is heard).
  */
 package org.andengine.engine.options;
 
@@ -10,7 +10,6 @@ import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 public class EngineOptions {
 
 	private final boolean mFullscreen;
-	private final ScreenOrientation mScreenOrientation;
 	private final RatioResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 	private final TouchOptions mTouchOptions = new TouchOptions();
@@ -18,17 +17,12 @@ public class EngineOptions {
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final RatioResolutionPolicy pResolutionPolicy, final Camera pCamera) {
 		this.mFullscreen = pFullscreen;
-		this.mScreenOrientation = pScreenOrientation;
 		this.mResolutionPolicy = pResolutionPolicy;
 		this.mCamera = pCamera;
 	}
 
 	public boolean isFullscreen() {
 		return this.mFullscreen;
-	}
-
-	public ScreenOrientation getScreenOrientation() {
-		return this.mScreenOrientation;
 	}
 
 	public RatioResolutionPolicy getResolutionPolicy() {
@@ -49,26 +43,18 @@ public class EngineOptions {
 
 	public static class TouchOptions {
 
-		private boolean mNeedsMultiTouch;
-
 		public TouchOptions setNeedsMultiTouch(final boolean pNeedsMultiTouch) {
-			this.mNeedsMultiTouch = pNeedsMultiTouch;
 			return this;
 		}
 	}
 
 	public static class AudioOptions {
 
-		private boolean mNeedsSound;
-		private boolean mNeedsMusic;
-
 		public AudioOptions setNeedsSound(final boolean pNeedsSound) {
-			this.mNeedsSound = pNeedsSound;
 			return this;
 		}
 
 		public AudioOptions setNeedsMusic(final boolean pNeedsMusic) {
-			this.mNeedsMusic = pNeedsMusic;
 			return this;
 		}
 	}

@@ -11,7 +11,6 @@ public class Line extends Entity {
 
 	private final float mX2;
 	private final float mY2;
-	private float mLineWidth = 1;
 
 	public Line(final float pX1, final float pY1, final float pX2, final float pY2, final VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX1, pY1, 0, 0);
@@ -35,8 +34,8 @@ public class Line extends Entity {
 		return this.mY2;
 	}
 
+	/** Nothing is drawn: the width is not kept. */
 	public void setLineWidth(final float pLineWidth) {
-		this.mLineWidth = pLineWidth;
 	}
 
 	@Override

@@ -7,9 +7,6 @@ import org.andengine.engine.camera.Camera;
 
 public class CameraScene extends Scene {
 
-	private final Camera mCamera;
-
 	public CameraScene(final Camera pCamera) {
-		this.mCamera = pCamera;
 	}
 }

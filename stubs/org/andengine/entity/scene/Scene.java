@@ -19,8 +19,6 @@ public class Scene extends Entity {
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<Entity> mTouchAreas = new ArrayList<Entity>();
 	private boolean mIgnoreUpdate;
-	private SpriteBackground mBackground;
-	private boolean mBackgroundEnabled = true;
 	private Scene mChildScene;
 	private boolean mChildSceneModalUpdate;
 	private boolean mChildSceneModalTouch;
@@ -48,12 +46,11 @@ public class Scene extends Entity {
 		}
 	}
 
+	/** Nothing is drawn: the background is not kept. */
 	public void setBackground(final SpriteBackground pBackground) {
-		this.mBackground = pBackground;
 	}
 
 	public void setBackgroundEnabled(final boolean pBackgroundEnabled) {
-		this.mBackgroundEnabled = pBackgroundEnabled;
 	}
 
 	public void setChildScene(final Scene pChildScene) {
@@ -74,11 +71,8 @@ public class Scene extends Entity {
 		this.mChildScene = null;
 	}
 
-	/** A null area is ignored. */
 	public void registerTouchArea(final Entity pTouchArea) {
-		if (pTouchArea != null) {
-			this.mTouchAreas.add(pTouchArea);
-		}
+		this.mTouchAreas.add(pTouchArea);
 	}
 
 	public void unregisterTouchArea(final Entity pTouchArea) {

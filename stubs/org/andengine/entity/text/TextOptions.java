@@ -1,5 +1,6 @@
 /*
- * Stand-in for AndEngine's TextOptions: how a Text is aligned.
+ * Stand-in for AndEngine's TextOptions: how a Text is aligned; nothing is drawn, so the alignment
+ * is not kept.
  */
 package org.andengine.entity.text;
 
@@ -7,9 +8,6 @@ import org.andengine.util.HorizontalAlign;
 
 public class TextOptions {
 
-	private final HorizontalAlign mHorizontalAlign;
-
 	public TextOptions(final HorizontalAlign pHorizontalAlign) {
-		this.mHorizontalAlign = pHorizontalAlign;
 	}
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndEngine's SimpleBaseGameActivity: the Activity that the game extends. onCreate
- * asks the game for its engine options, makes the engine (full screen, in the asked orientation)
- * and sets the content view. When the activity is first resumed the game is made (resources, then
+ * asks the game for its engine options, makes the engine (full screen, in landscape, the one
+ * orientation the game asks for) and sets the content view. When the activity is first resumed the game is made (resources, then
  * scene, then onGameCreated); from then on isGameLoaded() says so, and the engine runs while the
  * activity is resumed.
  */
@@ -14,7 +14,6 @@ import android.view.WindowManager;
 
 import org.andengine.engine.Engine;
 import org.andengine.engine.options.EngineOptions;
-import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.entity.scene.Scene;
 import org.andengine.opengl.font.FontManager;
 import org.andengine.opengl.texture.TextureManager;
@@ -41,7 +40,7 @@ public abstract class SimpleBaseGameActivity extends Activity {
 		if (engineOptions.isFullscreen()) {
 			this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		}
-		this.setRequestedOrientation(engineOptions.getScreenOrientation() == ScreenOrientation.LANDSCAPE_FIXED ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+		this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		this.onSetContentView();
 	}
 

@@ -5,13 +5,8 @@ package com.google.android.gms.ads;
 
 public final class AdSize {
 
-	public static final AdSize BANNER = new AdSize(320, 50);
+	public static final AdSize BANNER = new AdSize();
 
-	private final int mWidth;
-	private final int mHeight;
-
-	public AdSize(final int pWidth, final int pHeight) {
-		this.mWidth = pWidth;
-		this.mHeight = pHeight;
+	private AdSize() {
 	}
 }

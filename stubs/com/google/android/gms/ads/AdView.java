@@ -9,19 +9,14 @@ import android.view.View;
 
 public class AdView extends View {
 
-	private String mAdUnitId;
-	private AdSize mAdSize;
-
 	public AdView(final Context pContext) {
 		super(pContext);
 	}
 
 	public void setAdUnitId(final String pAdUnitId) {
-		this.mAdUnitId = pAdUnitId;
 	}
 
 	public void setAdSize(final AdSize pAdSize) {
-		this.mAdSize = pAdSize;
 	}
 
 	/** No ad service is reached: the banner stays empty. */

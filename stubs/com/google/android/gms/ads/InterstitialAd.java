@@ -8,20 +8,13 @@ import android.content.Context;
 
 public final class InterstitialAd {
 
-	private final Context mContext;
-	private String mAdUnitId;
-	private AdListener mAdListener;
-
 	public InterstitialAd(final Context pContext) {
-		this.mContext = pContext;
 	}
 
 	public void setAdUnitId(final String pAdUnitId) {
-		this.mAdUnitId = pAdUnitId;
 	}
 
 	public void setAdListener(final AdListener pAdListener) {
-		this.mAdListener = pAdListener;
 	}
 
 	/** No ad service is reached: nothing is ever loaded. */

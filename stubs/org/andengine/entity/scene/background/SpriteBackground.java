@@ -8,9 +8,6 @@ import org.andengine.entity.sprite.Sprite;
 
 public class SpriteBackground {
 
-	private final Sprite mSprite;
-
 	public SpriteBackground(final Sprite pSprite) {
-		this.mSprite = pSprite;
 	}
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for AndEngine's Box2D extension FixedStepPhysicsWorld: a PhysicsWorld that steps in
- * fixed steps of 1/stepsPerSecond for the time elapsed (at most one second's worth per update),
- * then updates every registered connector.
+ * fixed steps of 1/stepsPerSecond for the time elapsed, then updates every registered connector.
  */
 package org.andengine.extension.physics.box2d;
 
@@ -10,30 +9,20 @@ import com.badlogic.gdx.math.Vector2;
 public class FixedStepPhysicsWorld extends PhysicsWorld {
 
 	private final float mTimeStep;
-	private final int mMaximumStepsPerUpdate;
 	private float mSecondsElapsedAccumulator;
 
 	public FixedStepPhysicsWorld(final int pStepsPerSecond, final Vector2 pGravity, final boolean pAllowSleep, final int pVelocityIterations, final int pPositionIterations) {
 		super(pGravity, pAllowSleep, pVelocityIterations, pPositionIterations);
 		this.mTimeStep = 1f / pStepsPerSecond;
-		this.mMaximumStepsPerUpdate = pStepsPerSecond;
 	}
 
 	@Override
 	public void onUpdate(final float pSecondsElapsed) {
 		this.mSecondsElapsedAccumulator += pSecondsElapsed;
-		int steps = 0;
-		while (this.mSecondsElapsedAccumulator >= this.mTimeStep && steps < this.mMaximumStepsPerUpdate) {
+		while (this.mSecondsElapsedAccumulator >= this.mTimeStep) {
 			this.mWorld.step(this.mTimeStep, this.mVelocityIterations, this.mPositionIterations);
 			this.mSecondsElapsedAccumulator -= this.mTimeStep;
-			steps++;
 		}
 		this.getPhysicsConnectorManager().onUpdate(pSecondsElapsed);
-	}
-
-	/** Drops the time not yet stepped; bodies and connectors are kept. */
-	@Override
-	public void reset() {
-		this.mSecondsElapsedAccumulator = 0;
 	}
 }

@@ -57,13 +57,9 @@ public final class PhysicsFactory {
 	public static Body createLineBody(final PhysicsWorld pPhysicsWorld, final float pX1, final float pY1, final float pX2, final float pY2, final FixtureDef pFixtureDef) {
 		final BodyDef bodyDef = new BodyDef();
 		bodyDef.type = BodyType.StaticBody;
-		final Body body = pPhysicsWorld.createBody(bodyDef);
 		final EdgeShape edge = new EdgeShape();
 		edge.set(pX1 / RATIO, pY1 / RATIO, pX2 / RATIO, pY2 / RATIO);
-		pFixtureDef.shape = edge;
-		body.createFixture(pFixtureDef);
-		edge.dispose();
-		return body;
+		return PhysicsFactory.createBody(pPhysicsWorld, bodyDef, pFixtureDef, edge);
 	}
 
 	private static Body createBody(final PhysicsWorld pPhysicsWorld, final Entity pShape, final BodyType pBodyType, final FixtureDef pFixtureDef, final Shape pBox2DShape) {
@@ -71,7 +67,12 @@ public final class PhysicsFactory {
 		bodyDef.type = pBodyType;
 		bodyDef.position.set((pShape.getX() + pShape.getWidth() / 2) / RATIO, (pShape.getY() + pShape.getHeight() / 2) / RATIO);
 		bodyDef.angle = (float) Math.toRadians(pShape.getRotation());
-		final Body body = pPhysicsWorld.createBody(bodyDef);
+		return PhysicsFactory.createBody(pPhysicsWorld, bodyDef, pFixtureDef, pBox2DShape);
+	}
+
+	/** Makes the body and gives it one fixture of the Box2D shape, which is then disposed of. */
+	private static Body createBody(final PhysicsWorld pPhysicsWorld, final BodyDef pBodyDef, final FixtureDef pFixtureDef, final Shape pBox2DShape) {
+		final Body body = pPhysicsWorld.createBody(pBodyDef);
 		pFixtureDef.shape = pBox2DShape;
 		body.createFixture(pFixtureDef);
 		pBox2DShape.dispose();

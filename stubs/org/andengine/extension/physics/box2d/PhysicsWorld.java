@@ -1,7 +1,7 @@
 /*
  * Stand-in for AndEngine's Box2D extension PhysicsWorld (not served by any registry): a scene
- * update handler around the real libGDX Box2D World, 32 pixels to the metre. Each update steps the
- * world by the seconds elapsed and then updates every registered connector.
+ * update handler around the real libGDX Box2D World, 32 pixels to the metre, with its registered
+ * connectors. How it steps is left to FixedStepPhysicsWorld, the one world the game builds.
  */
 package org.andengine.extension.physics.box2d;
 
@@ -13,7 +13,7 @@ import com.badlogic.gdx.physics.box2d.World;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
-public class PhysicsWorld implements IUpdateHandler {
+public abstract class PhysicsWorld implements IUpdateHandler {
 
 	public static final float PIXEL_TO_METER_RATIO_DEFAULT = 32;
 
@@ -30,12 +30,6 @@ public class PhysicsWorld implements IUpdateHandler {
 		this.mWorld = new World(pGravity, pAllowSleep);
 		this.mVelocityIterations = pVelocityIterations;
 		this.mPositionIterations = pPositionIterations;
-	}
-
-	@Override
-	public void onUpdate(final float pSecondsElapsed) {
-		this.mWorld.step(pSecondsElapsed, this.mVelocityIterations, this.mPositionIterations);
-		this.mPhysicsConnectorManager.onUpdate(pSecondsElapsed);
 	}
 
 	/** Bodies and connectors are kept: the game looks them up and uses them right after. */

@@ -1,22 +1,15 @@
 /*
- * Stand-in for AndEngine's TextureRegion: the rectangle of an atlas that one image fills.
+ * Stand-in for AndEngine's TextureRegion: the part of an atlas that one image fills, kept as its
+ * size (nothing is drawn).
  */
 package org.andengine.opengl.texture.region;
 
-import org.andengine.opengl.texture.ITexture;
-
 public class TextureRegion implements ITextureRegion {
 
-	private final ITexture mTexture;
-	private final float mX;
-	private final float mY;
 	private final float mWidth;
 	private final float mHeight;
 
-	public TextureRegion(final ITexture pTexture, final float pX, final float pY, final float pWidth, final float pHeight) {
-		this.mTexture = pTexture;
-		this.mX = pX;
-		this.mY = pY;
+	public TextureRegion(final float pWidth, final float pHeight) {
 		this.mWidth = pWidth;
 		this.mHeight = pHeight;
 	}

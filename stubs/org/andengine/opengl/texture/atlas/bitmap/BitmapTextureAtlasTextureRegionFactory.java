@@ -28,12 +28,12 @@ public final class BitmapTextureAtlasTextureRegionFactory {
 
 	public static TextureRegion createFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTextureX, final int pTextureY) {
 		final int[] size = placeSource(pBitmapTextureAtlas, pContext, pAssetPath);
-		return new TextureRegion(pBitmapTextureAtlas, pTextureX, pTextureY, size[0], size[1]);
+		return new TextureRegion(size[0], size[1]);
 	}
 
 	public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pBitmapTextureAtlas, final Context pContext, final String pAssetPath, final int pTileColumns, final int pTileRows) {
 		final int[] size = placeSource(pBitmapTextureAtlas, pContext, pAssetPath);
-		return new TiledTextureRegion(pBitmapTextureAtlas, 0, 0, size[0], size[1], pTileColumns, pTileRows);
+		return new TiledTextureRegion(size[0], size[1], pTileColumns, pTileRows);
 	}
 
 	/** Reads the image's size and places it in the atlas; returns { width, height }. */
