@@ -1,9 +1,9 @@
 /*
  * Stand-in for AndEngine's SimpleBaseGameActivity: the Activity that the game extends. onCreate
  * asks the game for its engine options, makes the engine (full screen, in landscape, the one
- * orientation the game asks for) and sets the content view. When the activity is first resumed the game is made (resources, then
- * scene, then onGameCreated); from then on isGameLoaded() says so, and the engine runs while the
- * activity is resumed.
+ * orientation the game asks for) and sets the content view. When the activity is first resumed the
+ * game is made (resources, then scene, then onGameCreated); from then on isGameLoaded() says so,
+ * and the engine runs while the activity is resumed.
  */
 package org.andengine.ui.activity;
 

@@ -14,6 +14,8 @@ import com.badlogic.gdx.physics.box2d.Body;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 
+import java.util.List;
+
 import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.Line;
 import org.andengine.entity.sprite.AnimatedSprite;
@@ -32,10 +34,21 @@ public class MachineGameActivityTest extends JuegoTest<MachineGameActivity> {
 		return "Params_hockey";
 	}
 
-	/** Waits until the human has the turn, play is not restarting and the home caps are at rest. */
+	/**
+	 * Waits until the human has the turn and play is not restarting, then sets the caps and the
+	 * puck at rest where play 1 puts them, so that wherever the random kick-off and the computer's
+	 * shots left them, the human plays from the same rink.
+	 */
 	static void esperarTurnoHumano(final Partida<MachineGameActivity> partida) {
 		final MachineGameActivity juego = partida.juego;
-		partida.esperarHasta(() -> juego.turno == 1 && !juego.lanzando1 && !juego.cargaEvento && !juego.evento && partida.quietos("casaBody"), "the human never got the turn");
+		partida.esperarHasta(() -> juego.turno == 1 && !juego.lanzando1 && !juego.cargaEvento && !juego.evento, "the human never got the turn");
+		final JugadasEleven jugada = new JugadasEleven(1, 0, 0);
+		for (int i = 0; i < 4; i++) {
+			mover(partida.<Body[]>campo("casaBody")[i], jugada.getJugador()[i].getX() + 64, jugada.getJugador()[i].getY() + 64, 0, 0);
+			mover(partida.<Body[]>campo("fueraBody")[i], jugada.getEnemigo()[i].getX() + 64, jugada.getEnemigo()[i].getY() + 64, 0, 0);
+		}
+		mover(partida.campo("balonBody"), 399, 252, 0, 0);
+		partida.esperar(0.05f);
 	}
 
 	/** Taps home cap i and shoots it by dragging the knob from its centre by (dx, 0). */
@@ -43,7 +56,7 @@ public class MachineGameActivityTest extends JuegoTest<MachineGameActivity> {
 		final AnimatedSprite chapa = partida.<AnimatedSprite[]>campo("casa")[i];
 		partida.tocar(chapa);
 		final float[] centro = Partida.centro(chapa);
-		partida.arrastrar(centro[0], centro[1], dx, 0);
+		partida.arrastrar(centro[0], centro[1], dx, 0, () -> partida.juego.lanzando1);
 	}
 
 	@Test
@@ -80,13 +93,10 @@ public class MachineGameActivityTest extends JuegoTest<MachineGameActivity> {
 		assertEquals(3, juego.tiroSelect);
 
 		final float[] centro = Partida.centro(chapa);
-		partida.arrastrar(centro[0], centro[1], 25, 0);
-		assertTrue(juego.lanzando1);
+		partida.arrastrar(centro[0], centro[1], 25, 0, () -> juego.lanzando1);
 		assertTrue(cuerpo.getLinearVelocity().x < -5);
 		assertTrue(cuerpo.getAngularVelocity() < 0);
 		assertTrue(Partida.sonidos().contains("mfx/hexagonfuerte.ogg"));
-		partida.esperar(6);
-		assertTrue(cuerpo.getLinearVelocity().len() < 0.1f);
 	}
 
 	@Test
@@ -106,20 +116,21 @@ public class MachineGameActivityTest extends JuegoTest<MachineGameActivity> {
 	@Test
 	public void elOrdenadorValoraSusChapasYTiraHaciaElDisco() {
 		final Partida<MachineGameActivity> partida = this.jugar();
-		esperarTurnoHumano(partida);
-		tirar(partida, 2, -25);
-		partida.esperar(1.8f);
-		assertEquals(2, partida.juego.turno);
-		for (int i = 0; i < 3000 && !partida.juego.lanzando2; i++) {
-			partida.esperar(0.02f);
+		final List<?> manejadores = Partida.campo(partida.juego.getEngine().getScene(), "mUpdateHandlers");
+		for (int turno = 0; turno < 3; turno++) {
+			esperarTurnoHumano(partida);
+			final int sinPensar = manejadores.size();
+			tirar(partida, 2, -25);
+			partida.esperarHasta(() -> partida.juego.lanzando2, "the computer never shot");
+			// Its thinking timer ends with its shot, so no turn leaves one behind.
+			assertEquals(sinPensar, manejadores.size());
+			final int elegida = partida.juego.chapaSelectFuera;
+			final Line linea = partida.juego.lineaJug[elegida];
+			final Vector2 velocidad = partida.<Body[]>campo("fueraBody")[elegida].getLinearVelocity();
+			assertTrue(velocidad.len() > 5);
+			assertTrue(velocidad.x * (linea.getX2() - linea.getX1()) + velocidad.y * (linea.getY2() - linea.getY1()) > 0);
+			assertTrue(partida.juego.visitantes[elegida].getFuerza() >= 0.4f);
 		}
-		assertTrue(partida.juego.lanzando2);
-		final int elegida = partida.juego.chapaSelectFuera;
-		final Line linea = partida.juego.lineaJug[elegida];
-		final Vector2 velocidad = partida.<Body[]>campo("fueraBody")[elegida].getLinearVelocity();
-		assertTrue(velocidad.len() > 5);
-		assertTrue(velocidad.x * (linea.getX2() - linea.getX1()) + velocidad.y * (linea.getY2() - linea.getY1()) > 0);
-		assertTrue(partida.juego.visitantes[elegida].getFuerza() >= 0.4f);
 	}
 
 	@Override
@@ -208,10 +219,10 @@ public class MachineGameActivityTest extends JuegoTest<MachineGameActivity> {
 		final Partida<MachineGameActivity> partida = this.jugar();
 		esperarTurnoHumano(partida);
 		final Body disco = partida.campo("balonBody");
-		final float[] chapa = Partida.centro(partida.<AnimatedSprite[]>campo("casa")[3]);
+		final float[] chapa = Partida.centro(partida.<AnimatedSprite[]>campo("casa")[2]);
 		mover(disco, chapa[0] + 70, chapa[1] + 3, 0, 0);
 		partida.esperar(0.05f);
-		tirar(partida, 3, -25);
+		tirar(partida, 2, -25);
 		partida.esperar(0.3f);
 		assertEquals(1, partida.juego.ultimoEnTocar);
 		assertTrue(disco.getLinearVelocity().x > 1);

@@ -39,7 +39,7 @@ public class MatchGameActivityTest extends JuegoTest<MatchGameActivity> {
 		partida.tocar(chapa);
 		partida.tocar(partida.<Sprite>campo("shotCasa3"));
 		final float[] centro = Partida.centro(chapa);
-		partida.arrastrar(centro[0], centro[1], lado == 1 ? -25 : 25, 0);
+		partida.arrastrar(centro[0], centro[1], lado == 1 ? -25 : 25, 0, () -> lado == 1 ? partida.juego.lanzando1 : partida.juego.lanzando2);
 	}
 
 	@Test

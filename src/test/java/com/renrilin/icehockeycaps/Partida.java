@@ -49,10 +49,10 @@ class Partida<A extends SimpleBaseGameActivity> {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.round(segundos * 1000)));
 	}
 
-	/** Lets the looper run in tenths of a second until the condition holds, for a minute at most. */
+	/** Lets the looper run frame by frame until the condition holds, for a minute at most. */
 	void esperarHasta(final BooleanSupplier condicion, final String fallo) {
-		for (int i = 0; i < 600 && !condicion.getAsBoolean(); i++) {
-			this.esperar(0.1f);
+		for (int i = 0; i < 3000 && !condicion.getAsBoolean(); i++) {
+			this.esperar(0.02f);
 		}
 		if (!condicion.getAsBoolean()) {
 			throw new AssertionError(fallo);
@@ -96,14 +96,17 @@ class Partida<A extends SimpleBaseGameActivity> {
 		this.tocar(centro[0], centro[1]);
 	}
 
-	/** Puts a finger down at (x, y), drags it by (dx, dy), holds it there and lifts it. */
-	void arrastrar(final float x, final float y, final float dx, final float dy) {
+	/**
+	 * Puts a finger down at (x, y), drags it by (dx, dy), holds it there and lifts it; the looper
+	 * runs until the shot is fired, so that nothing but the shot has moved the cap yet.
+	 */
+	void arrastrar(final float x, final float y, final float dx, final float dy, final BooleanSupplier disparado) {
 		this.pulsar(MotionEvent.ACTION_DOWN, x, y);
 		this.esperar(0.05f);
 		this.pulsar(MotionEvent.ACTION_MOVE, x + dx, y + dy);
 		this.esperar(0.3f);
 		this.pulsar(MotionEvent.ACTION_UP, x + dx, y + dy);
-		this.esperar(0.15f);
+		this.esperarHasta(disparado, "the cap was not fired");
 	}
 
 	/** Taps the menu's Play hotspot. */
@@ -143,10 +146,14 @@ class Partida<A extends SimpleBaseGameActivity> {
 		return sonidos;
 	}
 
-	@SuppressWarnings("unchecked")
 	<T> T campo(final String nombre) {
+		return campo(this.juego, nombre);
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T campo(final Object objeto, final String nombre) {
 		try {
-			return (T) buscarCampo(this.juego.getClass(), nombre).get(this.juego);
+			return (T) buscarCampo(objeto.getClass(), nombre).get(objeto);
 		} catch (final IllegalAccessException e) {
 			throw new AssertionError(e);
 		}
