@@ -35,6 +35,11 @@ public class JugadasEleven {
 		// parameter, so getBanda() never shows that offset.
 		this.banda = banda;
 		this.ultimoEnTocar = ultimoEnTocarGame;
+		// Plays 2 to 13 place eleven caps a side; only play 1 places four.
+		if (jugada != 1){
+			numEnemigos = 11;
+			numJugadores = 11;
+		}
 
 		// Each play below uses its own if rather than else-if. A value that matches no branch
 		// leaves enemigo and jugador unassigned before the shift loop at the end.
@@ -498,6 +503,8 @@ public class JugadasEleven {
 			// This overwrites the bolaX/bolaY just stored in the fields. From here on, bolaX and
 			// bolaY are read only from the parameters.
 			balonX=924; balonY=507;
+			numEnemigos = 11;
+			numJugadores = 11;
 			enemigo = new Chapa[numEnemigos];
 			jugador = new Chapa[numJugadores];
 			// par and parSaque work as in play 2 but are based on bolaX. difY uses bolaY around

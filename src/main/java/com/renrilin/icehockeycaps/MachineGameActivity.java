@@ -2172,7 +2172,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 					}
 					Vector2Pool.obtain(0, 0);
 					final Vector2 objeto = Vector2Pool.obtain(MachineGameActivity.this.casaBody[MachineGameActivity.this.chapaSelectCasa].getLinearVelocity());
-					if (Math.abs(objeto.x) > 0.001f && Math.abs(objeto.y) > 0.001f && MachineGameActivity.this.enMovimiento && MachineGameActivity.this.lanzando1) {
+					if (Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f && MachineGameActivity.this.enMovimiento && MachineGameActivity.this.lanzando1) {
 						MachineGameActivity.this.enMovimiento = false;
 					}
 					for (int i = 0; i < MachineGameActivity.this.numJugFuera; i++) {
@@ -2893,7 +2893,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 						MachineGameActivity.this.goles2.setText(String.valueOf(MachineGameActivity.this.golesVisitante));
 						pasoAlgo = true;
 						MachineGameActivity.this.cargaEvento = true;
-						MachineGameActivity.this.jugada = new JugadasEleven(1, 0, 2);
+						MachineGameActivity.this.jugada = new JugadasEleven(1, 0, 1);
 						MachineGameActivity.this.textoInfo.setText((Locale.getDefault().getLanguage().equals("es") ? MachineGameActivity.this.clubFuera.getNombre_es() : MachineGameActivity.this.clubFuera.getNombre()) + " SCORES!");
 						MachineGameActivity.this.textoInfo.setPosition(400 - MachineGameActivity.this.textoInfo.getWidth() / 2, 50);
 						MachineGameActivity.this.reproducirSonido(10, 0.1f);
@@ -2913,7 +2913,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 						MachineGameActivity.this.balon.setPosition(390, 224);
 						pasoAlgo = true;
 						MachineGameActivity.this.cargaEvento = true;
-						MachineGameActivity.this.jugada = new JugadasEleven(1, 0, 1);
+						MachineGameActivity.this.jugada = new JugadasEleven(1, 0, 2);
 						MachineGameActivity.this.textoInfo.setText((Locale.getDefault().getLanguage().equals("es") ? MachineGameActivity.this.clubLocal.getNombre_es() : MachineGameActivity.this.clubLocal.getNombre()) + " SCORES!");
 						MachineGameActivity.this.textoInfo.setPosition(400 - MachineGameActivity.this.textoInfo.getWidth() / 2, 50);
 						MachineGameActivity.this.reproducirSonido(10, 0.1f);

@@ -1574,8 +1574,8 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 
 					Vector2 direccion = Vector2Pool.obtain(0,0);
 					Vector2 objeto = Vector2Pool.obtain(casaBody[chapaSelectCasa].getLinearVelocity());;
-					if (Math.abs(objeto.x)>0.001f && 
-							Math.abs(objeto.y)>0.001f && enMovimiento && lanzando1){
+					if (Math.abs(objeto.x)<0.001f && 
+							Math.abs(objeto.y)<0.001f && enMovimiento && lanzando1){
 						enMovimiento=false;
 					}
 				 
@@ -2446,7 +2446,7 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 						 // Replaces the play layout; the third argument gives who restarts (1
 						 // home, 2 away), matching crearGame, and the 0.1 s loop rebuilds bodies
 						 // from it once esperaEvento reaches 10.
-						 jugada = new JugadasEleven(1,0,2);
+						 jugada = new JugadasEleven(1,0,1);
 						 textoInfo.setText((Locale.getDefault().getLanguage().equals("es") ? clubFuera.getNombre_es() : clubFuera.getNombre())+" SCORES!");
 						 textoInfo.setPosition(400-textoInfo.getWidth()/2,50);
 						 reproducirSonido(10,0.1f);
@@ -2463,7 +2463,7 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 	 	        		 balon.setPosition(390, 224);
 				    	 pasoAlgo=true; 
 				    	 cargaEvento = true;
-						 jugada = new JugadasEleven(1,0,1);
+						 jugada = new JugadasEleven(1,0,2);
 						 textoInfo.setText((Locale.getDefault().getLanguage().equals("es") ? clubLocal.getNombre_es() : clubLocal.getNombre())+" SCORES!");
 						 textoInfo.setPosition(400-textoInfo.getWidth()/2,50);
 						 reproducirSonido(10,0.1f);

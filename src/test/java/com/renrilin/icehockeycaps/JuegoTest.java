@@ -168,6 +168,7 @@ public abstract class JuegoTest<A extends SimpleBaseGameActivity> {
 		assertEquals("Norway SCORES!", partida.texto("textoInfo"));
 		assertEquals(1, (int) partida.<Integer>campo("turno"));
 		assertEquals(264, partida.<Sprite>campo("banderaTurno").getX(), 0);
+		assertEquals(1, partida.<JugadasEleven>campo("jugada").getUltimoEnTocar());
 		partida.esperar(1.2f);
 		assertNotSame(balon, partida.campo("balon"));
 		assertEquals(383, partida.<Sprite>campo("balon").getX(), 0.5f);
@@ -179,6 +180,7 @@ public abstract class JuegoTest<A extends SimpleBaseGameActivity> {
 		assertEquals("Canada SCORES!", partida.texto("textoInfo"));
 		assertEquals(2, (int) partida.<Integer>campo("turno"));
 		assertEquals(450, partida.<Sprite>campo("banderaTurno").getX(), 0);
+		assertEquals(2, partida.<JugadasEleven>campo("jugada").getUltimoEnTocar());
 	}
 
 	/** What full time leaves behind besides the result. */

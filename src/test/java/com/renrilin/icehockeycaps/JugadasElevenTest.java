@@ -25,4 +25,18 @@ public class JugadasElevenTest {
 			}
 		}
 	}
+
+	@Test
+	public void lasJugadas2A14ColocanYDesplazanOnceChapasPorLado() {
+		for (int j = 2; j <= 14; j++) {
+			final JugadasEleven jugada = j < 14 ? new JugadasEleven(j, 300, 1) : new JugadasEleven(14, 300, 200, 1);
+			assertEquals(11, jugada.getNumJugadores());
+			assertEquals(11, jugada.getJugador().length);
+			assertEquals(11, jugada.getEnemigo().length);
+		}
+		final JugadasEleven jugada = new JugadasEleven(4, 0, 1);
+		assertEquals(600 - 48, jugada.getJugador()[10].getX());
+		assertEquals(350 - 48, jugada.getEnemigo()[10].getX());
+		assertEquals(400 - 48, jugada.getEnemigo()[10].getY());
+	}
 }
