@@ -2015,9 +2015,9 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 	 * flag null.
 	 */
 	private void initBanderas() {
-		final int file = Math.round(this.clubLocal.getEquipo() / 4);
+		final int parte = Math.round(this.clubLocal.getEquipo() / 4);
 		Math.round(this.clubFuera.getEquipo() % 4);
-		switch (file) {
+		switch (parte) {
 		case 0:
 			this.banderaLocal = new AnimatedSprite(258, 0, this.banderaCasaTextureRegion, this.getVertexBufferObjectManager());
 			break;
@@ -2028,9 +2028,9 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			break;
 		}
 
-		final int file2 = Math.round(this.clubFuera.getEquipo() / 4);
+		final int parte2 = Math.round(this.clubFuera.getEquipo() / 4);
 		Math.round(this.clubFuera.getEquipo() % 4);
-		switch (file2) {
+		switch (parte2) {
 		case 0:
 			this.banderaVisit = new AnimatedSprite(443, 0, this.banderaCasaTextureRegion, this.getVertexBufferObjectManager());
 			break;
@@ -2070,10 +2070,10 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			final int select = i;
 			final int x = this.jugada.getJugador()[i].getX();
 			final int y = this.jugada.getJugador()[i].getY();
-			final int file = Math.round(this.clubLocal.getEquipo() / 4);
+			final int parte = Math.round(this.clubLocal.getEquipo() / 4);
 			Math.round(this.clubLocal.getEquipo() % 4);
 			this.casaMenu = null;
-			switch (file) {
+			switch (parte) {
 			case 0:
 				// Touching a home cap during the human's turn selects it. Picking a different cap
 				// resets the shot type to straight (2) and rebuilds the buttons, then re-anchors
@@ -2140,9 +2140,9 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			final Random aleatorio = new Random();
 			// Random start rotation: 30 to 149 degrees for home caps, and the negative for away
 			// caps.
-			int vol = aleatorio.nextInt(120);
-			vol = vol + 30;
-			this.casa[i].setRotation(vol);
+			int giro = aleatorio.nextInt(120);
+			giro = giro + 30;
+			this.casa[i].setRotation(giro);
 			if (i == 0) {
 				// Frame index posicionIm + 4 picks the cap image on the 8-frame sheet; the flag
 				// uses posicionIm alone.
@@ -2204,9 +2204,9 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			final int select = i;
 			final int x = this.jugada.getEnemigo()[i].getX();
 			final int y = this.jugada.getEnemigo()[i].getY();
-			final int file = Math.round(this.clubFuera.getEquipo() / 4);
+			final int parte = Math.round(this.clubFuera.getEquipo() / 4);
 			Math.round(this.clubFuera.getEquipo() % 4);
-			switch (file) {
+			switch (parte) {
 			case 0:
 				this.fuera[i] = new AnimatedSprite(x, y, this.chapaLocalTextureRegion, this.getVertexBufferObjectManager());
 				break;
@@ -2220,9 +2220,9 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			this.estaSacando = false;
 
 			final Random aleatorio = new Random();
-			int vol = aleatorio.nextInt(120);
-			vol = vol + 30;
-			this.fuera[i].setRotation(0 - vol);
+			int giro = aleatorio.nextInt(120);
+			giro = giro + 30;
+			this.fuera[i].setRotation(0 - giro);
 			this.fuera[i].setScale(0.35f);
 
 			final float halfWidth = this.fuera[i].getWidthScaled() * 0.5f / 32;
@@ -2438,10 +2438,10 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			this.nombrePais.setText(this.clubLocal.getNombre());
 		}
 		this.nombrePais.setPosition(227 - this.nombrePais.getWidth() / 2, 185);
-		final int file = Math.round(this.clubLocal.getEquipo() / 4);
+		final int parte = Math.round(this.clubLocal.getEquipo() / 4);
 		Math.round(this.clubLocal.getEquipo() % 4);
 		this.casaMenu = null;
-		switch (file) {
+		switch (parte) {
 		case 0:
 			this.casaMenu = new AnimatedSprite(190, 200, this.chapaLocalTextureRegion, this.getVertexBufferObjectManager());
 			this.banderaMenu = new AnimatedSprite(120, 250, this.banderaCasaTextureRegion, this.getVertexBufferObjectManager());
@@ -2470,10 +2470,10 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			this.nombrePais2.setText(this.clubFuera.getNombre());
 		}
 		this.nombrePais2.setPosition(580 - this.nombrePais2.getWidth() / 2, 185);
-		final int file = Math.round(this.clubFuera.getEquipo() / 4);
+		final int parte = Math.round(this.clubFuera.getEquipo() / 4);
 		Math.round(this.clubFuera.getEquipo() % 4);
 		this.fueraMenu = null;
-		switch (file) {
+		switch (parte) {
 		case 0:
 			this.fueraMenu = new AnimatedSprite(548, 200, this.chapaLocalTextureRegion, this.getVertexBufferObjectManager());
 			this.banderaMenu2 = new AnimatedSprite(470, 250, this.banderaCasaTextureRegion, this.getVertexBufferObjectManager());
