@@ -832,7 +832,6 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 		this.reproducirSonido(8, 0.3f);
 		this.reproducirSonido(9, 1f);
 		final Random aleatorio = new Random();
-		aleatorio.nextBoolean();
 
 		// Both values give the same puck sprite, so this draw has no visible effect.
 		this.balonSelect = aleatorio.nextBoolean();
@@ -1804,7 +1803,6 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 				Vector2 velocity = Vector2Pool.obtain(pValueX * 5, pValueY * 5);
 
 				Vector2Pool.recycle(velocity);
-				final float e = (float) Math.atan(pValueX / pValueY);
 				final float shootangle = (float) Math.atan2(-pValueX, pValueY);
 
 				if (MachineGameActivity.this.turno == 1) {
@@ -2016,7 +2014,6 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 	 */
 	private void initBanderas() {
 		final int parte = Math.round(this.clubLocal.getEquipo() / 4);
-		Math.round(this.clubFuera.getEquipo() % 4);
 		switch (parte) {
 		case 0:
 			this.banderaLocal = new AnimatedSprite(258, 0, this.banderaCasaTextureRegion, this.getVertexBufferObjectManager());
@@ -2029,7 +2026,6 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 		}
 
 		final int parte2 = Math.round(this.clubFuera.getEquipo() / 4);
-		Math.round(this.clubFuera.getEquipo() % 4);
 		switch (parte2) {
 		case 0:
 			this.banderaVisit = new AnimatedSprite(443, 0, this.banderaCasaTextureRegion, this.getVertexBufferObjectManager());
@@ -2071,7 +2067,6 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			final int x = this.jugada.getJugador()[i].getX();
 			final int y = this.jugada.getJugador()[i].getY();
 			final int parte = Math.round(this.clubLocal.getEquipo() / 4);
-			Math.round(this.clubLocal.getEquipo() % 4);
 			this.casaMenu = null;
 			switch (parte) {
 			case 0:
@@ -2170,7 +2165,6 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 						// to the body, so the cap's speed is unchanged.
 						MachineGameActivity.this.casaBody[select].getLinearVelocity().scl(0.1f);
 					}
-					Vector2Pool.obtain(0, 0);
 					final Vector2 objeto = Vector2Pool.obtain(MachineGameActivity.this.casaBody[MachineGameActivity.this.chapaSelectCasa].getLinearVelocity());
 					if (Math.abs(objeto.x) < 0.001f && Math.abs(objeto.y) < 0.001f && MachineGameActivity.this.enMovimiento && MachineGameActivity.this.lanzando1) {
 						MachineGameActivity.this.enMovimiento = false;
@@ -2183,7 +2177,6 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 							final float jugY = MachineGameActivity.this.fuera[i].getY() + 32;
 							final Vector2 l = Vector2Pool.obtain(jugX, jugY);
 							final Vector2 m = Vector2Pool.obtain(MachineGameActivity.this.balon.getX() + 16, MachineGameActivity.this.balon.getY() + 16);
-							l.dst(m);
 							if (MachineGameActivity.this.balon.getX() + 8 == MachineGameActivity.this.posBolaX && MachineGameActivity.this.balon.getY() + 8 == MachineGameActivity.this.posBolaY) {
 							}
 							// pasoAlgo is never set to true in this connector, so this block does
@@ -2205,7 +2198,6 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 			final int x = this.jugada.getEnemigo()[i].getX();
 			final int y = this.jugada.getEnemigo()[i].getY();
 			final int parte = Math.round(this.clubFuera.getEquipo() / 4);
-			Math.round(this.clubFuera.getEquipo() % 4);
 			switch (parte) {
 			case 0:
 				this.fuera[i] = new AnimatedSprite(x, y, this.chapaLocalTextureRegion, this.getVertexBufferObjectManager());
@@ -2262,7 +2254,6 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 						MachineGameActivity.this.ultimoEnTocarCasa = -1;
 						MachineGameActivity.this.ultimoEnTocarFuera = select;
 					}
-					Vector2Pool.obtain(0, 0);
 					final Vector2 objeto = Vector2Pool.obtain(MachineGameActivity.this.fueraBody[MachineGameActivity.this.chapaSelectFuera].getLinearVelocity());
 					if (objeto.x < 0.001f && objeto.y < 0.001f && MachineGameActivity.this.enMovimiento && MachineGameActivity.this.lanzando2) {
 						MachineGameActivity.this.enMovimiento = false;
@@ -2279,7 +2270,6 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 							final float jugY = MachineGameActivity.this.casa[i].getY() + 32;
 							final Vector2 l = Vector2Pool.obtain(jugX, jugY);
 							final Vector2 m = Vector2Pool.obtain(MachineGameActivity.this.balon.getX() + 16, MachineGameActivity.this.balon.getY() + 16);
-							l.dst(m);
 							if (MachineGameActivity.this.balon.getX() + 8 == MachineGameActivity.this.posBolaX && MachineGameActivity.this.balon.getY() + 8 == MachineGameActivity.this.posBolaY) {
 							}
 							if (pasoAlgo) {
@@ -2439,7 +2429,6 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 		}
 		this.nombrePais.setPosition(227 - this.nombrePais.getWidth() / 2, 185);
 		final int parte = Math.round(this.clubLocal.getEquipo() / 4);
-		Math.round(this.clubLocal.getEquipo() % 4);
 		this.casaMenu = null;
 		switch (parte) {
 		case 0:
@@ -2471,7 +2460,6 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 		}
 		this.nombrePais2.setPosition(580 - this.nombrePais2.getWidth() / 2, 185);
 		final int parte = Math.round(this.clubFuera.getEquipo() / 4);
-		Math.round(this.clubFuera.getEquipo() % 4);
 		this.fueraMenu = null;
 		switch (parte) {
 		case 0:
