@@ -1527,14 +1527,10 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 		    float octavo = (casa[i].getHeightScaled()*0.06f/32);
 		    float octavo2 = (casa[i].getHeightScaled()*0.25f/32);
 		    float octavo3 = (casa[i].getHeightScaled()*0.05f/32);
-		    float v1 = -alto;
-		    float v2 = alto;
-		    float v3 = -alto;
-		    float v4 = ancho;
 		    // hexagonal cap outline in physics units
 		    final Vector2[] cocheJugador = {
-		    	    new Vector2(-octavo2, v1+octavo), new Vector2(octavo2, v1+octavo), new Vector2(v4, 0-octavo3), 
-		    			new Vector2(octavo2,v2-octavo3), new Vector2(-octavo2, alto-octavo), new Vector2(v3, 0-octavo3)  
+		    	    new Vector2(-octavo2, -alto+octavo), new Vector2(octavo2, -alto+octavo), new Vector2(ancho, 0-octavo3), 
+		    			new Vector2(octavo2,alto-octavo3), new Vector2(-octavo2, alto-octavo), new Vector2(-alto, 0-octavo3)  
 		    	    }; 
 		    
 			casaBody[i] = PhysicsFactory.createPolygonBody(mPhysicsWorld, casa[i],
@@ -1674,13 +1670,9 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 		    float octavo = (fuera[i].getHeightScaled()*0.06f/32);
 		    float octavo2 = (fuera[i].getHeightScaled()*0.25f/32);
 		    float octavo3 = (fuera[i].getHeightScaled()*0.05f/32);
-		    float v1 = -alto;
-		    float v2 = alto;
-		    float v3 = -alto;
-		    float v4 = ancho;
 		    final Vector2[] cocheJugador = {
-		    	    new Vector2(-octavo2, v1+octavo), new Vector2(octavo2, v1+octavo), new Vector2(v4, 0-octavo3), 
-		    			new Vector2(octavo2,v2-octavo3), new Vector2(-octavo2, v2-octavo), new Vector2(v3, 0-octavo3)  
+		    	    new Vector2(-octavo2, -alto+octavo), new Vector2(octavo2, -alto+octavo), new Vector2(ancho, 0-octavo3), 
+		    			new Vector2(octavo2,alto-octavo3), new Vector2(-octavo2, alto-octavo), new Vector2(-alto, 0-octavo3)  
 		    	    }; 
 		    
 			fueraBody[i] = PhysicsFactory.createPolygonBody(mPhysicsWorld, fuera[i],
