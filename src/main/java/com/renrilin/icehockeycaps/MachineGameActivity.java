@@ -1,6 +1,7 @@
 package com.renrilin.icehockeycaps;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Build;
@@ -696,9 +697,8 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 
 		this.mScene = new Scene();
 		this.mEngine.registerUpdateHandler(new FPSLogger());
-		// Same file name as the constant parametros; every read and write of the stats and the
-		// sound flag goes through it.
-		this.prefs = this.getSharedPreferences("Params_hockey", 0);
+		// Every read and write of the stats and the sound flag goes through this file.
+		this.prefs = this.getSharedPreferences(parametros, Context.MODE_PRIVATE);
 		this.musica = this.prefs.getBoolean("musica", true);
 
 		this.initMenu();
@@ -774,7 +774,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 	 * or a draw.
 	 */
 	private void guardaStat(int gano) {
-		this.prefs = this.getSharedPreferences("Params_hockey", 0);
+		this.prefs = this.getSharedPreferences(parametros, Context.MODE_PRIVATE);
 		int clave = this.prefs.getInt("jugados", 0);
 		int clave2 = this.prefs.getInt("ganados", 0);
 		int clave3 = this.prefs.getInt("perdidos", 0);
@@ -837,7 +837,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 		this.balonSelect = aleatorio.nextBoolean();
 
 		this.tiroSelect = 2;
-		final Sprite bgSprite = new Sprite(0, 0, 800, 480, this.cesped1TextureRegion, this.getVertexBufferObjectManager());
+		final Sprite bgSprite = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, this.cesped1TextureRegion, this.getVertexBufferObjectManager());
 
 		final SpriteBackground background = new SpriteBackground(bgSprite);
 
@@ -1907,7 +1907,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 	 */
 	private void initMenu() {
 		this.jugando = false;
-		this.menu = new Sprite(0, 0, 800, 480, this.menuTextureRegion, this.getVertexBufferObjectManager());
+		this.menu = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, this.menuTextureRegion, this.getVertexBufferObjectManager());
 
 		this.play = new Rectangle(120 + 172, 295 + 80, 220, 79, this.getVertexBufferObjectManager()) {
 			@Override
@@ -2504,7 +2504,7 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 		this.encontraText = new Text(694, 416, this.mStrokeFontStatRed, "LOCAL STARTSfdasfdasfasdfasasfdasfasdfasdfa", new TextOptions(HorizontalAlign.CENTER), this.getVertexBufferObjectManager());
 		this.mScene.attachChild(this.encontraText);
 
-		this.prefs = this.getSharedPreferences("Params_hockey", 0);
+		this.prefs = this.getSharedPreferences(parametros, Context.MODE_PRIVATE);
 		final int jugados = this.prefs.getInt("jugados", 0);
 		final int ganados = this.prefs.getInt("ganados", 0);
 		final int perdidos = this.prefs.getInt("perdidos", 0);

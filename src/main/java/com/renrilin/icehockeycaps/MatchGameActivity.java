@@ -701,7 +701,7 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 		tiroSelect=2;
 		
 		
-		Sprite campo = new Sprite(0, 0, 800, 480, cesped1TextureRegion, this.getVertexBufferObjectManager());;
+		Sprite campo = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, cesped1TextureRegion, this.getVertexBufferObjectManager());;
 		SpriteBackground cesped = new SpriteBackground(campo);
 		mScene.setBackground(cesped);
 	
@@ -1299,7 +1299,7 @@ public class MatchGameActivity extends SimpleBaseGameActivity {
 	
 	private void initMenu(){
 		jugando=false;
-		menu = new Sprite(0, 0, 800, 480, menuTextureRegion, this.getVertexBufferObjectManager());		
+		menu = new Sprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, menuTextureRegion, this.getVertexBufferObjectManager());		
 		play = new Rectangle(292, 375, 220, 79, this.getVertexBufferObjectManager()) {   
 			@Override
 			public boolean onAreaTouched(final TouchEvent pSceneTouchEvent,
