@@ -2173,10 +2173,6 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 						if (MachineGameActivity.this.casa[MachineGameActivity.this.chapaSelectCasa].collidesWith(MachineGameActivity.this.fuera[i]) && MachineGameActivity.this.jugada.getJugada() != 4 && MachineGameActivity.this.jugada.getJugada() != 7 && MachineGameActivity.this.jugada.getJugada() != 50 && MachineGameActivity.this.enMovimiento) {
 							final float x1 = MachineGameActivity.this.casaBody[MachineGameActivity.this.chapaSelectCasa].getLinearVelocity().x;
 							final float y1 = MachineGameActivity.this.casaBody[MachineGameActivity.this.chapaSelectCasa].getLinearVelocity().y;
-							final float jugX = MachineGameActivity.this.fuera[i].getX() + 32;
-							final float jugY = MachineGameActivity.this.fuera[i].getY() + 32;
-							final Vector2 l = Vector2Pool.obtain(jugX, jugY);
-							final Vector2 m = Vector2Pool.obtain(MachineGameActivity.this.balon.getX() + 16, MachineGameActivity.this.balon.getY() + 16);
 							if (MachineGameActivity.this.balon.getX() + 8 == MachineGameActivity.this.posBolaX && MachineGameActivity.this.balon.getY() + 8 == MachineGameActivity.this.posBolaY) {
 							}
 							// pasoAlgo is never set to true in this connector, so this block does
@@ -2266,10 +2262,6 @@ public class MachineGameActivity extends SimpleBaseGameActivity {
 							final float xEnemy = MachineGameActivity.this.casaBody[i].getLinearVelocity().x;
 							final float yEnemy = MachineGameActivity.this.casaBody[i].getLinearVelocity().y;
 							final float velocidadEnemy = (float) Math.sqrt(xEnemy * xEnemy + yEnemy * yEnemy);
-							final float jugX = MachineGameActivity.this.casa[i].getX() + 32;
-							final float jugY = MachineGameActivity.this.casa[i].getY() + 32;
-							final Vector2 l = Vector2Pool.obtain(jugX, jugY);
-							final Vector2 m = Vector2Pool.obtain(MachineGameActivity.this.balon.getX() + 16, MachineGameActivity.this.balon.getY() + 16);
 							if (MachineGameActivity.this.balon.getX() + 8 == MachineGameActivity.this.posBolaX && MachineGameActivity.this.balon.getY() + 8 == MachineGameActivity.this.posBolaY) {
 							}
 							if (pasoAlgo) {
